@@ -3,6 +3,7 @@ package br.com.fenvofen.app.model
 /**
  * Nullable fields may be absent from an offer; the list shows a dash for a null rating and falls
  * back to totals without addresses.
+ * The reasons are the engine's, kept as the offer was judged.
  */
 data class RideRecord(
     val id: Long = 0,
@@ -24,5 +25,6 @@ data class RideRecord(
     val perHour: Double,
     val signal: Signal,
     val decision: RideDecision,
-    val rawText: String
+    val rawText: String,
+    val reasons: List<String> = emptyList()
 )
