@@ -8,10 +8,8 @@ import br.com.fenvofen.app.model.Signal
 
 object RuleEngine {
     fun evaluate(p: ParsedOffer, s: DriverSettings): EvaluatedOffer? {
-        val kmTotal = p.tripKm ?: return null
-        val minutesTotal = p.tripMinutes ?: return null
-        val kmViagem = kmTotal
-        val minViagem = minutesTotal
+        val kmViagem = p.tripKm ?: return null
+        val minViagem = p.tripMinutes ?: return null
         val kmBusca = if (s.includePickup && p.pickupKm != null) p.pickupKm else 0.0
         val minBusca = if (s.includePickup && p.pickupMinutes != null) p.pickupMinutes else 0
         val kmRodado = kmViagem + kmBusca
